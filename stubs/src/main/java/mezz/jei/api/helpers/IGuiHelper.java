@@ -1,0 +1,11 @@
+// Stand-in for the JEI API.
+package mezz.jei.api.helpers;
+
+import mezz.jei.api.gui.drawable.IDrawable;
+import net.minecraft.world.item.ItemStack;
+
+public interface IGuiHelper {
+    IDrawable createDrawableItemStack(ItemStack ingredient);
+
+    IDrawable getRecipeArrow();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.level.block.Block;
+
+// Each registry stands for its own key here.
+public final class Registries {
+    public static final Registry<Block> BLOCK = new Registry<>();
+    public static final Registry<Item> ITEM = new Registry<>();
+    public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>();
+
+    private Registries() {
+    }
+}
