@@ -21,7 +21,7 @@ public final class ItemStack {
     }
 
     public boolean is(Item item) {
-        return !this.isEmpty() && this.item == item;
+        return this.count > 0 && this.item == item;
     }
 
     public int getCount() {

@@ -5,13 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.tags.FluidTags;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
-// A plain world in memory: air where no block was set, water where a water block stands.
 public abstract class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private boolean raining;
@@ -30,7 +28,7 @@ public abstract class Level {
     }
 
     public FluidState getFluidState(BlockPos pos) {
-        return new FluidState(this.getBlockState(pos).getBlock() == Blocks.WATER ? FluidTags.WATER : null);
+        return this.getBlockState(pos).getBlock() == Blocks.WATER ? FluidState.WATER : FluidState.EMPTY;
     }
 
     public boolean isRainingAt(BlockPos pos) {

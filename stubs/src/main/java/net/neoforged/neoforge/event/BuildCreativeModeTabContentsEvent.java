@@ -4,20 +4,19 @@ package net.neoforged.neoforge.event;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
-    private final ResourceKey<CreativeModeTab> tabKey;
+    private final ResourceLocation tabKey;
     private final List<Item> entries = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
+    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) {
         this.tabKey = tabKey;
     }
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
+    public ResourceLocation getTabKey() {
         return this.tabKey;
     }
 

@@ -10,18 +10,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 
 // Creates its entries only when the host posts the RegisterEvent of its registry.
-public final class DeferredRegister<T> {
-    private final Registry<T> registry;
-    private final String namespace;
-    private final List<DeferredHolder<T, ?>> holders = new ArrayList<>();
-
-    private DeferredRegister(Registry<T> registry, String namespace) {
-        this.registry = registry;
-        this.namespace = namespace;
-    }
-
+public record DeferredRegister<T>(Registry<T> registry, String namespace, List<DeferredHolder<T, ?>> holders) {
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-        return new DeferredRegister<>(registry, namespace);
+        return new DeferredRegister<>(registry, namespace, new ArrayList<>());
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {

@@ -4,7 +4,6 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
 
-// Posted by the host on the mod bus, once for each registry.
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
-// Builds a recipe whose data file holds only its category.
 public record SimpleCraftingRecipeSerializer<T extends CustomRecipe>(Factory<T> factory) implements RecipeSerializer<T> {
     public interface Factory<T extends CustomRecipe> {
         T create(CraftingBookCategory category);

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
-import net.minecraft.tags.TagKey;
+// A fluid tag here is the one fluid state that it matches.
+public enum FluidState {
+    EMPTY,
+    WATER;
 
-public record FluidState(TagKey<FluidState> tag) {
-    public boolean is(TagKey<FluidState> tag) {
-        return this.tag == tag;
+    public boolean is(FluidState tag) {
+        return this == tag;
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Minecraft.
-package net.minecraft.tags;
-
-import net.minecraft.resources.ResourceLocation;
-
-public record TagKey<T>(ResourceLocation location) {
-}
