@@ -72,7 +72,7 @@ public class FertilizedDirtMod {
      * Registered as fertilized:fertilized_dirt. The serializer builds FertilizedDirtRecipe through
      * its constructor.
      */
-    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FertilizedDirtRecipe>> FERTILIZED_DIRT_RECIPE =
+    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FertilizedDirtRecipe>> FERTILIZED_DIRT_RECIPE_SERIALIZER =
             RECIPE_SERIALIZERS.register(
                     "fertilized_dirt",
                     () -> new SimpleCraftingRecipeSerializer<>(FertilizedDirtRecipe::new)

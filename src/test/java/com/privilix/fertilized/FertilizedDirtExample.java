@@ -198,7 +198,7 @@ public final class FertilizedDirtExample {
 
     public static void main(String[] args) {
         System.out.println("Natural Blocks: " + tab(CreativeModeTabs.NATURAL_BLOCKS) + ", serializer "
-                + Registries.RECIPE_SERIALIZER.getKey(FERTILIZED_DIRT_RECIPE.get()));
+                + Registries.RECIPE_SERIALIZER.getKey(FERTILIZED_DIRT_RECIPE_SERIALIZER.get()));
         CraftingInput grid = ring(Items.DIRT, 10);
         System.out.println("Crafted " + craft(loadRecipe(), grid) + ", leaving " + grid.items());
         Jei jei = Jei.of();
@@ -213,7 +213,7 @@ public final class FertilizedDirtExample {
     @Test
     void loadingBindsTheTiersAndTheSerializer() {
         assertSame(FERTILIZED_DIRT_TIER_2.get(), ((BlockItem) FERTILIZED_DIRT_TIER_2_ITEM.get()).getBlock());
-        assertSame(FERTILIZED_DIRT_RECIPE.get(), Registries.RECIPE_SERIALIZER.get(ResourceLocation.parse("fertilized:fertilized_dirt")));
+        assertSame(FERTILIZED_DIRT_RECIPE_SERIALIZER.get(), Registries.RECIPE_SERIALIZER.get(ResourceLocation.parse("fertilized:fertilized_dirt")));
     }
 
     @Test

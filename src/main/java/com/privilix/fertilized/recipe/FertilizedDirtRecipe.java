@@ -45,7 +45,7 @@ public class FertilizedDirtRecipe extends CustomRecipe {
 
     @Override
     public RecipeSerializer<?> getSerializer() {
-        return FertilizedDirtMod.FERTILIZED_DIRT_RECIPE.get();
+        return FertilizedDirtMod.FERTILIZED_DIRT_RECIPE_SERIALIZER.get();
     }
 
     private static Optional<Item> getResult(CraftingInput craftingInput) {
